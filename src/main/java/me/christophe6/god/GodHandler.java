@@ -49,9 +49,9 @@ public class GodHandler {
 	}
 
 	/**
-	 * Replaces the whole inventory with five named items in slots 0-4. ProjectileHitListener
-	 * matches these display names with colours stripped, so a name changed here must be changed
-	 * there too.
+	 * Replaces the whole inventory with five named items in slots 0-4. ProjectileHitListener and
+	 * PlayerInteractListener match these display names with colours stripped, so a name changed here
+	 * must be changed there too.
 	 */
 	public void enableGodMode(Player p) {
 		// Sets the flag whether or not the player is on the god list.
