@@ -52,8 +52,6 @@ public class AddGodCommand implements CommandExecutor {
 				MessageManager.getInstance().good(p,
 						ChatColor.GREEN + "Added " + ChatColor.GOLD + target.getName() + ChatColor.GREEN + " to the god list!");
 				MessageManager.getInstance().good(target, ChatColor.GREEN + "You are added to the god list!");
-				// setup clears the map and reloads every listed UUID as off, so anyone currently
-				// in god mode is marked off again.
 				GodHandler.getInstance().setup();
 			} else {
 				MessageManager.getInstance().severe(p, target.getName() + " is already in the god list!");

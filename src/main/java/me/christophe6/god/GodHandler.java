@@ -26,12 +26,12 @@ public class GodHandler {
 	public Map<UUID, Boolean> godMode = new HashMap<>();
 
 	/**
-	 * Rebuilds the map from config. It writes an empty "gods" list if the key is missing, then
-	 * loads every entry as off. An entry that is not a UUID string makes UUID.fromString throw,
-	 * which ends the load.
+	 * Rebuilds the map from config, keeping who is in god mode. It writes an empty "gods" list if
+	 * the key is missing, then loads every new entry as off. An entry that is not a UUID string
+	 * makes UUID.fromString throw, which ends the load.
 	 */
 	public void setup() {
-		godMode.clear();
+		godMode.values().removeIf(on -> !on);
 		if (!SettingsManager.getInstance().getConfig().contains("gods")) {
 			List<String> list = new ArrayList<>();
 			SettingsManager.getInstance().getConfig().set("gods", list);
@@ -43,7 +43,7 @@ public class GodHandler {
 		}
 
 		for (String uuid : SettingsManager.getInstance().getConfig().getStringList("gods")) {
-			godMode.put(UUID.fromString(uuid), false);
+			godMode.putIfAbsent(UUID.fromString(uuid), false);
 		}
 
 	}
@@ -98,11 +98,13 @@ public class GodHandler {
 	}
 
 	/**
-	 * Clears the entire inventory, not only the god items, and records the player as off.
+	 * Clears the inventory (the god kit) of a player in god mode, and records the player as off.
 	 */
 	public void disabeleGodMode(Player p) {
+		if (isInGodMode(p)) {
+			p.getInventory().clear();
+		}
 		GodHandler.getInstance().godMode.put(p.getUniqueId(), false);
-		p.getInventory().clear();
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class PlayerInteractListener implements Listener {
 		Player p = e.getPlayer();
 		if (GodHandler.getInstance().isInGodMode(p) && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getType() == Material.BLAZE_ROD && p.getItemInHand().hasItemMeta()) {
-				if (ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()).equals("Lightning")) {
+				if ("Lightning".equals(ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()))) {
 					p.getWorld().strikeLightning(e.getClickedBlock().getLocation());
 				}
 			}

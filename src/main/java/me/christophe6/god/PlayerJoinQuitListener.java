@@ -6,8 +6,8 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Every join and quit turns god mode off and clears the inventory, so god mode never lasts across
- * a relog.
+ * Every join and quit turns god mode off and clears a god's inventory, so god mode never lasts
+ * across a relog.
  */
 public class PlayerJoinQuitListener implements Listener {
 

@@ -3,7 +3,6 @@ package me.christophe6.god;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Snowball;
@@ -23,26 +22,26 @@ public class ProjectileHitListener implements Listener {
 
 		if (proj instanceof Arrow) {
 			Arrow a = (Arrow) proj;
-			LivingEntity shooter = (LivingEntity) a.getShooter();
+			Object shooter = a.getShooter();
 			if (shooter instanceof Player) {
 				Player p = (Player) shooter;
 				if (GodHandler.getInstance().isInGodMode(p)) {
 					// The item in hand is read when the projectile lands, not when it is fired, so
 					// switching items mid-flight changes or skips the explosion.
 					if (p.getItemInHand().getType() != Material.AIR && p.getItemInHand().hasItemMeta()) {
-						if (ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()).equals("BowExplosion SMALL")) {
+						if ("BowExplosion SMALL".equals(ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()))) {
 							// Powers: SMALL 2, BIG 4, ULTRA-BIG 6. The snowball uses 3.
 							a.getWorld().createExplosion(a.getLocation(), 2F);
 						}
 					}
 					if (p.getItemInHand().getType() != Material.AIR && p.getItemInHand().hasItemMeta()) {
-						if (ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()).equals("BowExplosion BIG")) {
+						if ("BowExplosion BIG".equals(ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()))) {
 							a.getWorld().createExplosion(a.getLocation(), 4F);
 							p.sendMessage(ChatColor.GOLD + "Booom!");
 						}
 					}
 					if (p.getItemInHand().getType() != Material.AIR && p.getItemInHand().hasItemMeta()) {
-						if (ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()).equals("BowExplosion ULTRA-BIG")) {
+						if ("BowExplosion ULTRA-BIG".equals(ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()))) {
 							a.getWorld().createExplosion(a.getLocation(), 6F);
 							p.sendMessage(ChatColor.GOLD + "Booom!");
 						}
@@ -52,13 +51,13 @@ public class ProjectileHitListener implements Listener {
 		}
 		if (proj instanceof Snowball) {
 			Snowball s = (Snowball) proj;
-			LivingEntity shooter = (LivingEntity) s.getShooter();
+			Object shooter = s.getShooter();
 			if (shooter instanceof Player) {
 				Player p = (Player) shooter;
 				if (GodHandler.getInstance().isInGodMode(p)) {
 					if (p.getItemInHand().getType() != Material.AIR && p.getItemInHand().hasItemMeta()) {
 						// The held item must still be named "SnowBall" when the snowball lands.
-						if (ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()).equals("SnowBall")) {
+						if ("SnowBall".equals(ChatColor.stripColor(p.getItemInHand().getItemMeta().getDisplayName()))) {
 							s.getWorld().createExplosion(s.getLocation(), 3F);
 							p.sendMessage(ChatColor.WHITE + "" + ChatColor.BOLD + "Let it snow, let it snow!");
 						}

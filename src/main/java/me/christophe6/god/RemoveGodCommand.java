@@ -35,11 +35,9 @@ public class RemoveGodCommand implements CommandExecutor {
 				return true;
 			}
 
-			// This runs before the list check, so the target loses god mode and the whole
-			// inventory even when not listed.
-			GodHandler.getInstance().disabeleGodMode(target);
 			List<String> list = SettingsManager.getInstance().getConfig().getStringList("gods");
 			if (list.contains(target.getUniqueId().toString())) {
+				GodHandler.getInstance().disabeleGodMode(target);
 				// remove(Object) drops only the first matching string.
 				list.remove(target.getUniqueId().toString());
 				SettingsManager.getInstance().getConfig().set("gods", list);
@@ -47,7 +45,6 @@ public class RemoveGodCommand implements CommandExecutor {
 				MessageManager.getInstance().good(p,
 						ChatColor.GREEN + "Removed " + ChatColor.GOLD + target.getName() + ChatColor.GREEN + " from the god list!");
 				MessageManager.getInstance().severe(target, "You are removed from the god list!");
-				// As after adding, setup resets every listed god to off.
 				GodHandler.getInstance().setup();
 			} else {
 				MessageManager.getInstance().severe(p, target.getName() + " is not on the god list!");

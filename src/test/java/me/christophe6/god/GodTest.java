@@ -56,11 +56,11 @@ public class GodTest {
 		run("perm Alice god.add", "Alice /addgod Bob", "stop");
 
 		server = new Server(folder.getRoot());
-		assertEquals("[Bob] You are a god now!\n", run("join Bob", "Bob /makemegod"));
-		// As on a reload: enabling turns off everyone online.
+		assertEquals("[Bob] You are a god now!\n", run("join Bob", "Bob /makemegod", "join Alice", "pickup Alice DIRT"));
+		// As on a reload: enabling turns off everyone online; only gods lose their inventory.
 		server.plugin.onEnable();
 		assertFalse(GodHandler.getInstance().isInGodMode(server.getPlayer("Bob")));
-		assertEquals("", run("inv Bob"));
+		assertEquals("0 DIRT\n", run("inv Bob", "inv Alice"));
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class GodTest {
 		run("perm Alice god.toggle", "perm Bob god.toggle", "Alice /makemegod", "Bob /makemegod", "quit Bob", "join Bob");
 		assertEquals("", run("inv Bob"));
 		assertFalse(GodHandler.getInstance().isInGodMode(server.getPlayer("Bob")));
-		assertEquals("", run("stop", "inv Alice"));
+		assertEquals("0 DIRT\n", run("pickup Bob DIRT", "quit Bob", "join Bob", "stop", "inv Alice", "inv Bob"));
 	}
 
 	@Test
@@ -115,13 +115,13 @@ public class GodTest {
 
 	@Test
 	public void commandsOnUnknownOrUnlistedPlayers() throws Exception {
-		run("perm Alice god.add", "perm Alice god.remove", "perm Alice god.toggle.others");
+		run("perm Alice god.add", "perm Alice god.remove", "perm Alice god.toggle.others", "pickup Bob DIRT");
 		String unknown = "[Alice] Could not find player!\n";
 		assertEquals(unknown + unknown + unknown,
 				run("Alice /addgod Carol", "Alice /removegod Carol", "Alice /makemegod Carol"));
 		assertEquals("[Alice] Bob is not on the god list!\n"
-				+ "[Alice] You do not have permission or the player isn't able to be a god!\n",
-				run("Alice /removegod Bob", "Alice /makemegod Bob"));
+				+ "[Alice] You do not have permission or the player isn't able to be a god!\n0 DIRT\n",
+				run("Alice /removegod Bob", "Alice /makemegod Bob", "inv Bob"));
 		assertEquals("[Alice] Bob is already in the god list!\n", run("Alice /addgod Bob", "Alice /addgod Bob").split("\n", 3)[2]);
 	}
 
