@@ -100,7 +100,7 @@ public class GodHandler {
 	/**
 	 * Clears the inventory (the god kit) of a player in god mode, and records the player as off.
 	 */
-	public void disabeleGodMode(Player p) {
+	public void disableGodMode(Player p) {
 		if (isInGodMode(p)) {
 			p.getInventory().clear();
 		}

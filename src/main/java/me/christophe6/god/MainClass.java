@@ -25,7 +25,7 @@ public class MainClass extends JavaPlugin implements Listener {
 		GodHandler.getInstance().setup();
 		// DISABLE ALL GOD MODES
 		for (Player p : Bukkit.getServer().getOnlinePlayers()) {
-			GodHandler.getInstance().disabeleGodMode(p);
+			GodHandler.getInstance().disableGodMode(p);
 		}
 	}
 
@@ -34,7 +34,7 @@ public class MainClass extends JavaPlugin implements Listener {
 		// Clearing inventories here keeps god items from staying with players after the plugin is
 		// disabled.
 		for (Player p : Bukkit.getServer().getOnlinePlayers()) {
-			GodHandler.getInstance().disabeleGodMode(p);
+			GodHandler.getInstance().disableGodMode(p);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class MakeMeGodCommand implements CommandExecutor {
 			// For yourself, either the permission or being on the god list is enough.
 			if (p.hasPermission("god.toggle") || list.contains(p.getUniqueId().toString())) {
 				if (GodHandler.getInstance().isInGodMode(p)) {
-					GodHandler.getInstance().disabeleGodMode(p);
+					GodHandler.getInstance().disableGodMode(p);
 					MessageManager.getInstance().good(p, "You are no longer a god!");
 				} else {
 					GodHandler.getInstance().enableGodMode(p);
@@ -51,7 +51,7 @@ public class MakeMeGodCommand implements CommandExecutor {
 				// Disabling sends the sender no message. Enabling tells the sender, and
 				// enableGodMode tells the target.
 				if (GodHandler.getInstance().isInGodMode(target)) {
-					GodHandler.getInstance().disabeleGodMode(target);
+					GodHandler.getInstance().disableGodMode(target);
 				} else {
 					GodHandler.getInstance().enableGodMode(target);
 					MessageManager.getInstance().good(p, target.getName() + " is a god now!");

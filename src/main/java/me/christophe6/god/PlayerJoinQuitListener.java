@@ -13,12 +13,12 @@ public class PlayerJoinQuitListener implements Listener {
 
 	@EventHandler
 	public void onPlayerLeave(PlayerQuitEvent e) {
-		GodHandler.getInstance().disabeleGodMode(e.getPlayer());
+		GodHandler.getInstance().disableGodMode(e.getPlayer());
 	}
 
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
-		GodHandler.getInstance().disabeleGodMode(e.getPlayer());
+		GodHandler.getInstance().disableGodMode(e.getPlayer());
 	}
 
 }

@@ -37,7 +37,7 @@ public class RemoveGodCommand implements CommandExecutor {
 
 			List<String> list = SettingsManager.getInstance().getConfig().getStringList("gods");
 			if (list.contains(target.getUniqueId().toString())) {
-				GodHandler.getInstance().disabeleGodMode(target);
+				GodHandler.getInstance().disableGodMode(target);
 				// remove(Object) drops only the first matching string.
 				list.remove(target.getUniqueId().toString());
 				SettingsManager.getInstance().getConfig().set("gods", list);
